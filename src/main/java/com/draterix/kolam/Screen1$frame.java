@@ -476,21 +476,8 @@ public class Screen1$frame extends ModuleBody
     {
       throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
     }
-    Boolean falseValue;
-    try
-    {
-      falseValue = Boolean.FALSE;
-    }
-    catch (ClassCastException e)
-    {
-      throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-    }
     // Any value other than the false constant counts as true
-    boolean notAlreadyHandled = true;
-    if (arg3 == falseValue)
-    {
-      notAlreadyHandled = false;
-    }
+    boolean notAlreadyHandled = arg3 != Boolean.FALSE;
     Object[] args;
     try
     {
