@@ -246,7 +246,6 @@ public class Screen1$frame extends ModuleBody
       return $main.getSimpleName(arg);
     case 2:
     {
-      Screen1 screen = $main;
       Bundle bundle;
       try
       {
@@ -258,7 +257,7 @@ public class Screen1$frame extends ModuleBody
       {
         throw new WrongType(e, "onCreate", 1, arg);
       }
-      screen.onCreate(bundle);
+      $main.onCreate(bundle);
       return Values.empty;
     }
     case 3:
@@ -266,7 +265,6 @@ public class Screen1$frame extends ModuleBody
       return Values.empty;
     case 5:
     {
-      Screen1 screen = $main;
       Symbol symbol;
       try
       {
@@ -276,11 +274,10 @@ public class Screen1$frame extends ModuleBody
       {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg);
       }
-      return screen.lookupInFormEnvironment(symbol);
+      return $main.lookupInFormEnvironment(symbol);
     }
     case 7:
     {
-      Screen1 screen = $main;
       Symbol symbol;
       try
       {
@@ -290,16 +287,8 @@ public class Screen1$frame extends ModuleBody
       {
         throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
       }
-      boolean bound = screen.isBoundInFormEnvironment(symbol);
-      Object result;
       // The boolean result is returned as a boxed Boolean because applyN must return an Object.
-      if (bound)
-      {
-        result = Boolean.TRUE;
-        return result;
-      }
-      result = Boolean.FALSE;
-      return result;
+      return $main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
     }
     case 12:
       $main.addToFormDoAfterCreation(arg);
@@ -332,7 +321,6 @@ public class Screen1$frame extends ModuleBody
       return super.apply2(method, arg1, arg2);
     case 4:
     {
-      Screen1 screen = $main;
       Symbol symbol;
       try
       {
@@ -342,12 +330,11 @@ public class Screen1$frame extends ModuleBody
       {
         throw new WrongType(e, "add-to-form-environment", 1, arg1);
       }
-      screen.addToFormEnvironment(symbol, arg2);
+      $main.addToFormEnvironment(symbol, arg2);
       return Values.empty;
     }
     case 5:
     {
-      Screen1 screen = $main;
       Symbol symbol;
       try
       {
@@ -357,13 +344,12 @@ public class Screen1$frame extends ModuleBody
       {
         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
       }
-      return screen.lookupInFormEnvironment(symbol, arg2);
+      return $main.lookupInFormEnvironment(symbol, arg2);
     }
     case 17:
       return $main.lookupHandler(arg1, arg2);
     case 8:
     {
-      Screen1 screen = $main;
       Symbol symbol;
       try
       {
@@ -373,7 +359,7 @@ public class Screen1$frame extends ModuleBody
       {
         throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
       }
-      screen.addToGlobalVarEnvironment(symbol, arg2);
+      $main.addToGlobalVarEnvironment(symbol, arg2);
       return Values.empty;
     }
     case 9:
@@ -405,7 +391,6 @@ public class Screen1$frame extends ModuleBody
       return Values.empty;
     case 15:
     {
-      Screen1 screen = $main;
       Component component;
       try
       {
@@ -444,20 +429,11 @@ public class Screen1$frame extends ModuleBody
       }
       // The four values are checked in argument order, so an error always names the first argument
       // that fails its cast.
-      boolean dispatched = screen.dispatchEvent(component, componentName, eventName, args);
-      Object result;
-      if (dispatched)
-      {
-        result = Boolean.TRUE;
-        return result;
-      }
-      result = Boolean.FALSE;
-      return result;
+      return $main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
     }
     case 16:
     }
     // Reached only by selector 16.
-    Screen1 screen = $main;
     Component component;
     try
     {
@@ -487,7 +463,7 @@ public class Screen1$frame extends ModuleBody
     {
       throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
     }
-    screen.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+    $main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
     return Values.empty;
   }
 
