@@ -601,7 +601,7 @@ public class Screen1$frame extends ModuleBody
       context.pc = 1;
       return 0;
     case 2:
-      if ((arg instanceof Screen1))
+      if (arg instanceof Screen1)
       {
         context.value1 = arg;
         context.proc = method;
@@ -617,7 +617,7 @@ public class Screen1$frame extends ModuleBody
       context.pc = 1;
       return 0;
     case 5:
-      if ((arg instanceof Symbol))
+      if (arg instanceof Symbol)
       {
         context.value1 = arg;
         context.proc = method;
@@ -626,7 +626,7 @@ public class Screen1$frame extends ModuleBody
       }
       return -786431;
     case 7:
-      if ((arg instanceof Symbol))
+      if (arg instanceof Symbol)
       {
         context.value1 = arg;
         context.proc = method;
@@ -647,7 +647,7 @@ public class Screen1$frame extends ModuleBody
     case 14:
     }
     // Reached only by selector 14, which accepts the argument only if it is a Screen1.
-    if ((arg instanceof Screen1))
+    if (arg instanceof Screen1)
     {
       context.value1 = arg;
       context.proc = method;
@@ -674,7 +674,7 @@ public class Screen1$frame extends ModuleBody
     default:
       return super.match2(method, arg1, arg2, context);
     case 4:
-      if ((arg1 instanceof Symbol))
+      if (arg1 instanceof Symbol)
       {
         context.value1 = arg1;
         context.value2 = arg2;
@@ -684,7 +684,7 @@ public class Screen1$frame extends ModuleBody
       }
       return -786431;
     case 5:
-      if ((arg1 instanceof Symbol))
+      if (arg1 instanceof Symbol)
       {
         context.value1 = arg1;
         context.value2 = arg2;
@@ -700,7 +700,7 @@ public class Screen1$frame extends ModuleBody
       context.pc = 2;
       return 0;
     case 8:
-      if ((arg1 instanceof Symbol))
+      if (arg1 instanceof Symbol)
       {
         context.value1 = arg1;
         context.value2 = arg2;
@@ -751,16 +751,16 @@ public class Screen1$frame extends ModuleBody
     case 15:
       // If an early check fails, the later context slots are left unset. The 0 return is the only
       // signal that all four values are present.
-      if ((arg1 instanceof Screen1))
+      if (arg1 instanceof Screen1)
       {
         context.value1 = arg1;
-        if ((arg2 instanceof Component))
+        if (arg2 instanceof Component)
         {
           context.value2 = arg2;
-          if ((arg3 instanceof String))
+          if (arg3 instanceof String)
           {
             context.value3 = arg3;
-            if ((arg4 instanceof String))
+            if (arg4 instanceof String)
             {
               context.value4 = arg4;
               context.proc = method;
@@ -777,13 +777,13 @@ public class Screen1$frame extends ModuleBody
     case 16:
     }
     // Selector 16 checks only the first three arguments. The fourth is stored whatever its type.
-    if ((arg1 instanceof Screen1))
+    if (arg1 instanceof Screen1)
     {
       context.value1 = arg1;
-      if ((arg2 instanceof Component))
+      if (arg2 instanceof Component)
       {
         context.value2 = arg2;
-        if ((arg3 instanceof String))
+        if (arg3 instanceof String)
         {
           context.value3 = arg3;
           context.value4 = arg4;
